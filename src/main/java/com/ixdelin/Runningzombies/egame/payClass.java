@@ -300,13 +300,13 @@ public class payClass{
 	public void pay(String code) {
 		// A code that is null or not an integer throws NumberFormatException here, before any
 		// callback is fired.
-		int codenum =  new Integer(code);
+		int codenum =  Integer.parseInt(code);
 		// Codes above 100 are shifted down by 100, so "115" is paid as "15". They are paid only
 		// when GuGame.c1 is 1 or 3. Otherwise this branch starts no payment and calls no
 		// PaymentCtl result.
 		if(codenum>100){
 			codenum-=100;
-			final String pay=new String(""+codenum);
+			final String pay=String.valueOf(codenum);
 			if(GuGame.c1==1 || GuGame.c1==3)
 			{
 				Log.i("tag", "code="+codenum);
