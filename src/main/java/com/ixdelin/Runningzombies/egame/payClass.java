@@ -39,8 +39,8 @@ public class payClass{
 		mActivity=activity;
 		mContext=context;
 
-		String Argus = PhoneUtils.getChannelName(mActivity, "UMENG_CHANNEL");
-		Log.i("tag","channelName="+Argus);
+		String channelName = PhoneUtils.getChannelName(mActivity, "UMENG_CHANNEL");
+		Log.i("tag","channelName="+channelName);
 		// 初始化SDK
 		GuGame.getInstance().init(activity, context,true,true,setBuyinfoCallback);
 		Log.i("tag", "payClass初始化");
@@ -219,9 +219,9 @@ public class payClass{
 		}
 		
 		@Override
-		public void setMonth(int arg0) {
+		public void setMonth(int month) {
 			// 月包回调
-			if (arg0 == 0) {
+			if (month == 0) {
 				Log.i("tag", "liantong0");
 
 			} else {
@@ -349,16 +349,16 @@ public class payClass{
 	public OtherSDKCallback otherSDKCallback = new OtherSDKCallback() {
 
 		@Override
-		public void pay(final String arg0, final String arg1) {
+		public void pay(final String code, final String arg1) {
 			/**
 			 * 其他SDK执行支付
 			 */
-			Log.i("jill","arg0="+arg0+"/"+arg1);
+			Log.i("jill","arg0="+code+"/"+arg1);
 			mActivity.runOnUiThread(new Runnable() {
 				
 				@Override
 				public void run() {
-					otherClass.getInstance().pay(arg0, arg1, guGameOtherCallback);
+					otherClass.getInstance().pay(code, arg1, guGameOtherCallback);
 				}
 			});
 			
